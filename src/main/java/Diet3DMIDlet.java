@@ -49,6 +49,7 @@ implements CommandListener
 	
 	 /* Display Info */
         fmMain  = new Form ("www.demo3d.example");
+        fmMain.append(msg);
 
 	/* Menu */
 	this.mExitCommand = new Command("Exit", Command.EXIT, 0);
