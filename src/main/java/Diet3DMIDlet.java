@@ -43,6 +43,7 @@ implements CommandListener
     
     public void startApp()
     {
+	if (mDisplay != null) return;
 	this.mDisplay  = Display.getDisplay(this);
 	// The canvas holds the same Display instance as the MIDlet.
 	mCanvas.mDisplay = mDisplay; // share disp

@@ -16,7 +16,6 @@ public class Diet3DTest
 	mCanvas = mMidlet.mCanvas;
     }
 
-    /* After setCurrent */
     Displayable current() throws Exception
     {
 	Thread.sleep(200);
