@@ -7,7 +7,7 @@ implements Runnable
 {
     Display mDisplay;
     Timer mTimer;
-    boolean isStarted_;
+    boolean mStarted;
 
     /* Keys 1, 2, 3 */
     int mRender;
@@ -25,7 +25,7 @@ implements Runnable
 
     public void start()
     {
-	isStarted_ = true;
+	mStarted = true;
 	mTimer = new Timer();
 	mTimer.schedule(new TimerTask()
 	{
@@ -38,7 +38,7 @@ implements Runnable
 
     public void stop()
     {
-	isStarted_ = false;
+	mStarted = false;
 	mTimer.cancel();
     }
 

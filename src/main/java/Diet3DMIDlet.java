@@ -103,7 +103,7 @@ implements CommandListener
 	}
 	
 	// toggle between the running canvas and the info form
-	if (mCanvas.isStarted_)
+	if (mCanvas.mStarted)
 	{
 	    mCanvas.stop();
 	    info();

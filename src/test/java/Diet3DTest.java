@@ -37,7 +37,7 @@ public class Diet3DTest
     public void startsOnRunningCanvas() throws Exception
     {
 	assertSame(mCanvas, current());
-	assertTrue(mCanvas.isStarted_);
+	assertTrue(mCanvas.mStarted);
     }
 
     @Test
@@ -55,18 +55,18 @@ public class Diet3DTest
     {
 	mMidlet.commandAction(mMidlet.cmd, null);
 	assertSame(mMidlet.fmMain, current());
-	assertFalse(mCanvas.isStarted_);
+	assertFalse(mCanvas.mStarted);
 	assertEquals(mMidlet.msg, ((StringItem) mMidlet.fmMain.get(0)).getText());
 	mMidlet.commandAction(mMidlet.cmd, null);
 	assertSame(mCanvas, current());
-	assertTrue(mCanvas.isStarted_);
+	assertTrue(mCanvas.mStarted);
     }
 
     @Test
     public void exitQuits()
     {
 	mMidlet.commandAction(mMidlet.mExitCommand, null);
-	assertFalse(mCanvas.isStarted_);
+	assertFalse(mCanvas.mStarted);
 	assertNotSame(mMidlet, org.microemu.MIDletBridge.getCurrentMIDlet());
     }
 }
