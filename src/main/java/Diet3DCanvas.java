@@ -62,7 +62,7 @@ implements Runnable
 
     public void paint(Graphics g)
     {
-	int w = getWidth(), h = getHeight(), v[] = mVerts[mShape], t[] = mTris, x[] = new int[8], y[] = new int[8];
+	int w = getWidth(), h = getHeight(), v[] = mVerts[mShape], x[] = new int[8], y[] = new int[8];
 	double s = Math.sin(mAngle / 20.0), c = Math.cos(mAngle / 20.0);
 	g.setColor(0);
 	g.fillRect(0, 0, w, h);
@@ -74,9 +74,9 @@ implements Runnable
 	    y[i/3] = h / 2 - (int) ((v[i+1] * c - z * s) * d);
 	}
 	/* Wireframe less diagonals r,p, or front faces filled */
-	for (int i = 0; i < t.length; i += 3)
+	for (int i = 0; i < mTris.length; i += 3)
 	{
-	    int p = t[i], q = t[i+1], r = t[i+2];
+	    int p = mTris[i], q = mTris[i+1], r = mTris[i+2];
 	    g.setColor(0, 60 + i / 6 * 30, 200);
 	    if (mRender == 0)
 	    {
